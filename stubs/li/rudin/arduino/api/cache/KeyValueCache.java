@@ -1,0 +1,5 @@
+// Stand-in for the Arduino API.
+package li.rudin.arduino.api.cache;
+
+public interface KeyValueCache {
+}
